@@ -591,6 +591,12 @@ public class HarrisSidepanelContent extends VBox {
 	}
 	
 	void quickHelpPressed() {
+		// On Linux, Desktop.open waits for the GTK lock that the JavaFX thread holds, so it runs
+		// on a thread of its own.
+		new Thread(this::openQuickHelp).start();
+	}
+
+	void openQuickHelp() {
 		Desktop desktop = Desktop.getDesktop();
 		
 		try {
@@ -615,6 +621,12 @@ public class HarrisSidepanelContent extends VBox {
 	}
 	
 	void fullHelpPressed() {
+		// On Linux, Desktop.open waits for the GTK lock that the JavaFX thread holds, so it runs
+		// on a thread of its own.
+		new Thread(this::openFullHelp).start();
+	}
+
+	void openFullHelp() {
 		Desktop desktop = Desktop.getDesktop();
 		
 		try {
