@@ -39,6 +39,7 @@ public class AppLauncherUtility {
 
 		Pointer OpenProcess(int dwDesiredAccess, boolean bInheritHandle, int dwProcessId);
 		int GetProcessId(WinNT.HANDLE process);
+		boolean CloseHandle(WinNT.HANDLE hObject);
 	}
 	
 	private static AppLauncherUtility instance = null;
@@ -80,7 +81,9 @@ public class AppLauncherUtility {
 
 		try {
 			Runtime.getRuntime().exec(args);
-		} catch(Exception e) {}	
+		} catch(Exception e) {
+			e.printStackTrace();
+		}	
 	}
 	
 	/**
@@ -115,16 +118,21 @@ public class AppLauncherUtility {
 			// remaining lines and keeps the IDs read so far.
 			String line = "tasklist.exe /fo csv /nh /fi \"IMAGENAME eq " + appName + "\"";
 			Process p = Runtime.getRuntime().exec(line);
-			BufferedReader input = new BufferedReader(new InputStreamReader(p.getInputStream()));
-			while ((line = input.readLine()) != null) {
-				if (!line.trim().equals("")) {
-					// keep only the process id
-					int start = line.indexOf("\",\"") + 3;
-					int stop = line.indexOf("\"", start);
-					line = line.substring(start, stop);
-					int pId = Integer.parseInt(line);
-					processIds.add(pId);
+			try (BufferedReader input = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
+				while ((line = input.readLine()) != null) {
+					if (!line.trim().equals("")) {
+						// keep only the process id
+						int start = line.indexOf("\",\"") + 3;
+						int stop = line.indexOf("\"", start);
+						line = line.substring(start, stop);
+						int pId = Integer.parseInt(line);
+						processIds.add(pId);
+					}
 				}
+			} finally {
+				p.getOutputStream().close();
+				p.getErrorStream().close();
+				p.destroy();
 			}
 		} catch (Exception e) {}
 
@@ -195,6 +203,7 @@ public class AppLauncherUtility {
 
 		// Get the id of the opened process
 		int processId = Kernel32.INSTANCE.GetProcessId(pHandle);
+		Kernel32.INSTANCE.CloseHandle(pHandle);
 		return processId;         
 	}		
 }
