@@ -4,6 +4,7 @@ import com.sun.jna.Native;
 import com.sun.jna.Pointer;
 import com.sun.jna.platform.win32.WinDef;
 import com.sun.jna.platform.win32.WinNT;
+import com.sun.jna.platform.win32.WinUser;
 import com.sun.jna.ptr.IntByReference;
 import com.sun.jna.win32.StdCallLibrary;
 
@@ -19,7 +20,7 @@ import java.util.List;
  */
 public class AppLauncherUtility {
 	private interface User32 extends  StdCallLibrary {
-		User32 INSTANCE = (User32) Native.loadLibrary("user32",User32.class);
+		User32 INSTANCE = Native.loadLibrary("user32",User32.class);
 
 		boolean EnumWindows(WNDENUMPROC lpEnumFunc, Pointer lParam);
 		int GetWindowTextA(Pointer hWnd, byte[] lpString, int nMaxCount);
@@ -35,7 +36,7 @@ public class AppLauncherUtility {
 	}
 		
 	private interface Kernel32 extends  StdCallLibrary {
-		Kernel32 INSTANCE = (Kernel32) Native.loadLibrary("kernel32",Kernel32.class);
+		Kernel32 INSTANCE = Native.loadLibrary("kernel32",Kernel32.class);
 
 		Pointer OpenProcess(int dwDesiredAccess, boolean bInheritHandle, int dwProcessId);
 		int GetProcessId(WinNT.HANDLE process);
@@ -55,7 +56,7 @@ public class AppLauncherUtility {
 		isWindows = System.getProperty("os.name").startsWith("Windows");
 		if(isWindows) {
 			// Values such as "6.1" or "10.0" parse as floats, and 6.1 >= 6 clears the flag.
-			Float version = Float.parseFloat(System.getProperty("os.version"));
+			float version = Float.parseFloat(System.getProperty("os.version"));
 			if(version >= 6) {
 				isXPOrServer2003 = false;
 			}
@@ -104,8 +105,8 @@ public class AppLauncherUtility {
 	}
 	
 	public void bringWindowToFront(Pointer window) {
-        // 9 is SW_RESTORE, which un-minimizes the window before it is focused.
-        User32.INSTANCE.ShowWindow(window, 9);
+        // SW_RESTORE un-minimizes the window before it is focused.
+        User32.INSTANCE.ShowWindow(window, WinUser.SW_RESTORE);
         User32.INSTANCE.SetForegroundWindow(window);		
 	}
 	
@@ -183,27 +184,23 @@ public class AppLauncherUtility {
 	
 	private int getWindowOwnersProcessId(Pointer hwnd) {
 		// Get the id of the process that created the window
-		IntByReference threadIdPtr = new IntByReference();
+		IntByReference ownerProcessId = new IntByReference();
 		// The out parameter receives the owning process ID. The returned thread ID is ignored.
-		User32.INSTANCE.GetWindowThreadProcessId(hwnd, threadIdPtr);      
+		User32.INSTANCE.GetWindowThreadProcessId(hwnd, ownerProcessId);      
 
 		// Open the process to find it's ID and access rights
-		int PROCESS_QUERY_INFORMATION = 0x0400;
-		int PROCESS_QUERY_LIMITED_INFORMATION = 0x1000;
-		int PROCESS_VM_READ = 0x0010;
-
 		// Based on the version of windows, we need to pass a different set of access rights to OpenProcess()
 		int fdwAccess = (
-			isXPOrServer2003 ? (PROCESS_VM_READ | PROCESS_QUERY_INFORMATION ) : (PROCESS_VM_READ | PROCESS_QUERY_LIMITED_INFORMATION)
+			isXPOrServer2003 ? (WinNT.PROCESS_VM_READ | WinNT.PROCESS_QUERY_INFORMATION ) : (WinNT.PROCESS_VM_READ | WinNT.PROCESS_QUERY_LIMITED_INFORMATION)
 		);
 
 		// Get a pointer to the process from its process identifier (PID) and return the handle
-		Pointer processIdPtr = Kernel32.INSTANCE.OpenProcess(fdwAccess, false, threadIdPtr.getValue());
-		WinNT.HANDLE pHandle = new WinNT.HANDLE(processIdPtr);
+		Pointer processPointer = Kernel32.INSTANCE.OpenProcess(fdwAccess, false, ownerProcessId.getValue());
+		WinNT.HANDLE processHandle = new WinNT.HANDLE(processPointer);
 
 		// Get the id of the opened process
-		int processId = Kernel32.INSTANCE.GetProcessId(pHandle);
-		Kernel32.INSTANCE.CloseHandle(pHandle);
+		int processId = Kernel32.INSTANCE.GetProcessId(processHandle);
+		Kernel32.INSTANCE.CloseHandle(processHandle);
 		return processId;         
 	}		
 }
