@@ -197,11 +197,11 @@ public class HarrisSidepanelContent extends VBox {
         populateAppLauncher();
         
         // Does softPTT exist?
-        Boolean softPTT = true;
+        boolean softPTT = true;
         try {
 			// SoftPTT counts as present only when this lookup does not throw. On failure the
 			// Configuration header and the SoftPTT tile are left out.
-			softPTTSettings = (ISoftPTTSettings) BMServiceUtil.getService(bundleContext, ISoftPTTSettings.class);
+			softPTTSettings = BMServiceUtil.getService(bundleContext, ISoftPTTSettings.class);
         } catch (Exception e) {
 			softPTT = false;
 			e.printStackTrace();
