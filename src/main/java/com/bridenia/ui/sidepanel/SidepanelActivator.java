@@ -44,14 +44,13 @@ public class SidepanelActivator implements BundleActivator {
             	OnScreenKeyboardController osk = getService(OnScreenKeyboardController.class);
             	
             	// Take the icon for the side panel button
-            	Image harrisGraphic;
-            	harrisGraphic = RM.getFXImage("harris.png");
+            	Image harrisGraphic = RM.getFXImage("harris.png");
                 
             	// Prepare the HarrisSidepanelButton
-                SidebarElement harrisComponents = new HarrisSidepanelButton(9999, harrisGraphic, sidePanel, osk, bundleContext);
+                SidebarElement harrisButton = new HarrisSidepanelButton(9999, harrisGraphic, sidePanel, osk, bundleContext);
 
                 // Register the new side panel button
-                BMServiceUtil.registerService(bundleContext, SidebarElement.class, harrisComponents);
+                BMServiceUtil.registerService(bundleContext, SidebarElement.class, harrisButton);
             }
         };
 
